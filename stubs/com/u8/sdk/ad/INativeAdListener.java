@@ -1,0 +1,9 @@
+/*
+ * Replaces the host framework that loads this plug-in: a small stand-in written for the build,
+ * the example and the tests.
+ */
+package com.u8.sdk.ad;
+
+public interface INativeAdListener extends IAdListener {
+    void onNativeAdLoaded(NativeAdData data);
+}

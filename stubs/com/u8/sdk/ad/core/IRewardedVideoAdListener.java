@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the ad platform, written for the build, the example and the tests: it shows no real
+ * ads and reaches no network.
+ */
+package com.u8.sdk.ad.core;
+
+public interface IRewardedVideoAdListener {
+    void onFailed(int code, String msg);
+
+    void onLoaded(SuperRewardedVideoAd ad);
+
+    void onShow();
+
+    void onClicked();
+
+    void onClosed();
+
+    void onSkip();
+
+    void onReward(String rewardName, int rewardNum);
+}
