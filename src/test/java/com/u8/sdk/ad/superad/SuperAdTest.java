@@ -37,8 +37,6 @@ import java.util.Properties;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuperAdTest {
-    private static final List<String> SHOWN = Arrays.asList("onLoaded", "onShow");
-
     private final Properties params = new Properties();
     private Activity activity;
     private ViewGroup content;
@@ -54,7 +52,11 @@ public class SuperAdTest {
         params.setProperty("SUPER_AD_BANNER_WIDTH", "600");
         params.setProperty("SUPER_AD_BANNER_HEIGHT", "90");
         params.setProperty("SUPER_AD_INTER_POS_ID", "4000000002");
+        params.setProperty("SUPER_AD_INTER_WIDTH", "500");
+        params.setProperty("SUPER_AD_INTER_HEIGHT", "400");
         params.setProperty("SUPER_AD_VIDEO_POS_ID", "945000001");
+        params.setProperty("SUPER_AD_VIDEO_WIDTH", "720");
+        params.setProperty("SUPER_AD_VIDEO_HEIGHT", "1280");
         params.setProperty("SUPER_AD_REWARD_VIDEO_POS_ID", "945000002");
         params.setProperty("SUPER_AD_NATIVE_POS_ID", "945000003");
         start();
@@ -69,6 +71,17 @@ public class SuperAdTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         content = activity.findViewById(android.R.id.content);
         ad = new SuperAd(activity);
+    }
+
+    /**
+     * The one view in parent is the ad, at the size its params give, and the game heard it shown.
+     */
+    private static void assertShown(ViewGroup parent, int width, int height, RecordingListener listener) {
+        assertEquals(1, parent.getChildCount());
+        ViewGroup.LayoutParams shown = parent.getChildAt(0).getLayoutParams();
+        assertEquals(width, shown.width);
+        assertEquals(height, shown.height);
+        assertEquals(Arrays.asList("onLoaded", "onShow"), listener.events);
     }
 
     private static SuperNativeAd nativeAd(SARemoteImageInfo icon, List<SARemoteImageInfo> images) {
@@ -86,19 +99,15 @@ public class SuperAdTest {
     public void splashShowsInTheActivity() {
         RecordingListener listener = new RecordingListener();
         ad.showSplashAd(listener);
-        assertEquals(1, content.getChildCount());
-        assertEquals(SHOWN, listener.events);
+        assertShown(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, listener);
     }
 
     @Test
     public void bannerShowsAtThePositionWithTheParamsSize() {
         RecordingListener listener = new RecordingListener();
         ad.showBannerAd(Gravity.TOP, listener);
-        FrameLayout.LayoutParams banner = (FrameLayout.LayoutParams) content.getChildAt(0).getLayoutParams();
-        assertEquals(Gravity.TOP, banner.gravity);
-        assertEquals(600, banner.width);
-        assertEquals(90, banner.height);
-        assertEquals(SHOWN, listener.events);
+        assertShown(content, 600, 90, listener);
+        assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) content.getChildAt(0).getLayoutParams()).gravity);
     }
 
     @Test
@@ -106,25 +115,22 @@ public class SuperAdTest {
         FrameLayout container = new FrameLayout(activity);
         RecordingListener listener = new RecordingListener();
         ad.showBannerAd(container, listener);
-        assertEquals(1, container.getChildCount());
+        assertShown(container, 600, 90, listener);
         assertEquals(0, content.getChildCount());
-        assertEquals(SHOWN, listener.events);
     }
 
     @Test
     public void popupShowsInTheActivity() {
         RecordingListener listener = new RecordingListener();
         ad.showPopupAd(listener);
-        assertEquals(1, content.getChildCount());
-        assertEquals(SHOWN, listener.events);
+        assertShown(content, 500, 400, listener);
     }
 
     @Test
     public void videoShowsInTheActivity() {
         RecordingListener listener = new RecordingListener();
         ad.showVideoAd(listener);
-        assertEquals(1, content.getChildCount());
-        assertEquals(SHOWN, listener.events);
+        assertShown(content, 720, 1280, listener);
     }
 
     @Test
@@ -190,7 +196,7 @@ public class SuperAdTest {
         RecordingListener popup = new RecordingListener();
         ad.showPopupAd(popup);
 
-        assertEquals(SHOWN, splash.events);
+        assertEquals(Arrays.asList("onLoaded", "onShow"), splash.events);
         assertEquals(Collections.singletonList("onFailed 57 no app id for plugin type 1 (toutiao)"), popup.events);
         assertTrue(ad.isSupportMethod("showSplashAd"));
     }
