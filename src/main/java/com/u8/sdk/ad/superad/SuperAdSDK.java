@@ -552,10 +552,10 @@ public class SuperAdSDK {
                 new ISuperNativeAdListener() {
                     @Override
                     public void onNativeAdLoaded(List<SuperNativeAd> adList) {
-                        // With a null or empty list, only a log line is written and the listener
-                        // receives no callback.
+                        // With a null or empty list, the listener is told the load failed.
                         if (adList == null || adList.size() == 0) {
                             Log.e(TAG, "there is no native ad loaded.");
+                            listener.onFailed(56, "there is no native ad loaded.");
                             return;
                         }
 
@@ -565,8 +565,8 @@ public class SuperAdSDK {
                         // platform ad.
                         int adId = U8AdUtils.nextAdId();
 
-                        // The ad is stored before NativeAdData is built, so the entry remains even
-                        // if the conversion below throws.
+                        // The ad is stored before NativeAdData is built; the catch below removes
+                        // the entry if the conversion throws.
                         nativeAds.put(adId, nativeAd);
 
                         try {
@@ -596,6 +596,7 @@ public class SuperAdSDK {
                                 listener.onNativeAdLoaded(myData);
                             }
                         } catch (Exception e) {
+                            nativeAds.remove(adId);
                             listener.onFailed(56, "super ad native ad load failed with exception:" + e.getMessage());
                             e.printStackTrace();
                         }
@@ -646,8 +647,9 @@ public class SuperAdSDK {
             return false;
         }
 
-        // Only ids handed out by loadNativeAd are found; any other id returns false.
-        SuperNativeAd ad = nativeAds.get(data.getId());
+        // Only ids handed out by loadNativeAd and not yet bound are found; any other id returns
+        // false. The entry is removed here, so a bound ad is not kept.
+        SuperNativeAd ad = nativeAds.remove(data.getId());
         if (ad == null) {
             Log.e(TAG, "native ad not found. id:" + data.getId());
             return false;

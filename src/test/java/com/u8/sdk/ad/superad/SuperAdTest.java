@@ -182,6 +182,7 @@ public class SuperAdTest {
         install.performClick();
 
         assertEquals(Arrays.asList("onNativeAdLoaded " + listener.nativeAdData.getId(), "onShow", "onClicked"), listener.events);
+        assertFalse(ad.bindAdToView(activity, listener.nativeAdData, container, null, null, listener));
     }
 
     @Test
